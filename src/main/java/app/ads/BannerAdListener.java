@@ -1,0 +1,54 @@
+package app.ads;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.n_2;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.mediation.MaxError;
+
+public final class BannerAdListener implements MaxAdViewAdListener {
+    public final Activity activity;
+    public final n_2 fragment;
+    public final LinearLayout container;
+
+    public BannerAdListener(final Activity activity, final LinearLayout container, final n_2 fragment) {
+        this.activity = activity;
+        this.fragment = fragment;
+        this.container = container;
+    }
+
+    public final void onAdLoaded(final MaxAd ad) {
+    }
+
+    public final void onAdDisplayed(final MaxAd ad) {
+    }
+
+    public final void onAdHidden(final MaxAd ad) {
+    }
+
+    public final void onAdClicked(final MaxAd ad) {
+    }
+
+    /**
+     * Clears the container and, when the network is APPLOVIN, loads an AdMob banner instead.
+     */
+    public final void onAdLoadFailed(final String adUnitId, final MaxError error) {
+        AdManager.refreshBanner(activity, container, fragment);
+    }
+
+    /**
+     * Display failure takes the same fallback as load failure.
+     */
+    public final void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
+        AdManager.refreshBanner(activity, container, fragment);
+    }
+
+    public final void onAdExpanded(final MaxAd ad) {
+    }
+
+    public final void onAdCollapsed(final MaxAd ad) {
+    }
+}

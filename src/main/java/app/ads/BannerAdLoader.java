@@ -1,0 +1,50 @@
+package app.ads;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.n_2;
+
+import com.draridex.newchristianwallpaper.R;
+import com.draridex.newchristianwallpaper.homescreen;
+
+import admob.AdMobAds;
+
+import settings.AdSettings;
+
+public final class BannerAdLoader
+{
+    public final AdSettings           settings;
+    public final Activity activity;
+
+    public BannerAdLoader(final Activity activity, final AdSettings settings)
+    {
+        this.activity = activity;
+        this.settings = settings;
+    }
+
+    public final void loadBanner()
+    {
+        AdMobAds.initialize(activity);
+        // Precondition: settings.source must be a homescreen, or this cast throws.
+        final homescreen homeScreen = (homescreen) settings.source;
+        final n_2 listener       = new n_2(settings);
+        final LinearLayout        container      = homeScreen.findViewById(R.id.adView);
+        // InterstitialAds.settings is shared static state; it is created here lazily if nothing
+        // has set it yet.
+        if (InterstitialAds.settings == null)
+        {
+            InterstitialAds.settings = new AdSettings(homeScreen);
+        }
+        // Only "ADMOB" selects AdMob; any other value, including an unrecognized one, takes the
+        // AppLovin path.
+        if (InterstitialAds.settings.getAdNetwork().equals("ADMOB"))
+        {
+            AdMobAds.loadBanner(homeScreen, container, listener);
+        }
+        else
+        {
+            AdManager.loadBanner(homeScreen, container, listener);
+        }
+    }
+}
