@@ -1,7 +1,7 @@
 package app.viewaction;
 
 import app.ads.InterstitialAds;
-import app.model.Wallpaper;
+import model.WallpaperItem;
 
 import android.content.Context;
 import android.net.Uri;
@@ -43,8 +43,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Stored bookmarks are matched by url, not by object identity.
                 if (ViewActivity.isBookmarked(activity.getApplicationContext(), activity.wallpapers.get(activity.position))) {
                     Context appContext = activity.getApplicationContext();
-                    Wallpaper wallpaper = activity.wallpapers.get(activity.position);
-                    ArrayList<Wallpaper> bookmarks = qj1.m(appContext);
+                    WallpaperItem wallpaper = activity.wallpapers.get(activity.position);
+                    ArrayList<WallpaperItem> bookmarks = qj1.m(appContext);
                     // With no stored list there is nothing to remove and no toast, but the icon
                     // still switches to the outline.
                     if (bookmarks != null) {
@@ -61,8 +61,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 } else {
                     Context appContext = activity.getApplicationContext();
-                    Wallpaper wallpaper = activity.wallpapers.get(activity.position);
-                    ArrayList<Wallpaper> bookmarks = qj1.m(appContext);
+                    WallpaperItem wallpaper = activity.wallpapers.get(activity.position);
+                    ArrayList<WallpaperItem> bookmarks = qj1.m(appContext);
                     // A missing list is started fresh, so the first bookmark creates the stored
                     // list.
                     if (bookmarks == null) {

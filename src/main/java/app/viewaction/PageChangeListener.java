@@ -1,7 +1,7 @@
 package app.viewaction;
 
 import app.ads.InterstitialAds;
-import app.pager.PageListener;
+import androidx.viewpager.widget.ViewPager;
 
 import com.draridex.newchristianwallpaper.R;
 import com.draridex.newchristianwallpaper.viewactivity.ViewActivity;
@@ -10,7 +10,7 @@ import com.draridex.newchristianwallpaper.viewactivity.ViewActivity;
  * Refreshes the viewer's bookmark icon for each selected page and counts page changes toward the
  * interstitial threshold.
  */
-public final class PageChangeListener implements PageListener {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final ViewActivity activity;
 
@@ -40,6 +40,6 @@ public final class PageChangeListener implements PageListener {
     }
 
     @Override
-    public final void onPageScrolled(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 }

@@ -18,9 +18,8 @@ import com.draridex.newchristianwallpaper.R;
 
 import java.util.List;
 
-import imaging.ImageTransformation;
-import imaging.ScaleStrategies;
-import imaging.ScaleStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import model.AppItem;
 import model.WallpaperItem;
 
@@ -68,8 +67,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 titleView.setText(title);
                 titleView.setVisibility(View.VISIBLE);
 
-                ScaleStrategy appScaleStrategy = ScaleStrategies.DEFAULT;
-                ((RequestBuilder) Glide.with(ctx).load(Uri.parse("https://images.example/apps/image/" + app.imageName)).z(new PositionTag(0)).transform(new ImageTransformation())).into(appHolder.imageView);
+                DownsampleStrategy appScaleStrategy = DownsampleStrategy.DEFAULT;
+                ((RequestBuilder) Glide.with(ctx).load(Uri.parse("https://images.example/apps/image/" + app.imageName)).listener(new PositionTag(0)).transform(new CenterCrop())).into(appHolder.imageView);
                 break;
 
             default:
@@ -80,8 +79,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 WallpaperItem image = (WallpaperItem) list.get(position);
                 // The stored url has no extension, so ".jpg" is appended, e.g. ".../small/abc"
                 // becomes ".../small/abc.jpg".
-                ScaleStrategy imageScaleStrategy = ScaleStrategies.DEFAULT;
-                ((RequestBuilder) Glide.with(ctx).load(Uri.parse(image.url + ".jpg")).z(new PositionTag(1)).transform(new ImageTransformation())).into(imageHolder.imageView);
+                DownsampleStrategy imageScaleStrategy = DownsampleStrategy.DEFAULT;
+                ((RequestBuilder) Glide.with(ctx).load(Uri.parse(image.url + ".jpg")).listener(new PositionTag(1)).transform(new CenterCrop())).into(imageHolder.imageView);
                 break;
         }
     }

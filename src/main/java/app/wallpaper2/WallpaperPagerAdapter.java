@@ -14,17 +14,16 @@ import com.draridex.newchristianwallpaper.R;
 
 import java.util.List;
 
-import imaging.ImageTransformation;
-import imaging.ScaleStrategies;
-import imaging.ScaleStrategy;
-import loading.LoadOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import model.WallpaperItem;
-import pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Each page is an inflated view, and that view also serves as the page's key object.
  */
-public final class WallpaperPagerAdapter extends PageAdapter {
+public final class WallpaperPagerAdapter extends PagerAdapter {
 
     public final Context context;
     public final List items;
@@ -57,11 +56,9 @@ public final class WallpaperPagerAdapter extends PageAdapter {
         RequestManager requestManager = Glide.with(context);
         // Full-size image: drop the "/small" part of the stored address.
         String str = ((WallpaperItem) items.get(position)).url.replace("/small", "") + ".jpg";
-        Context requestContext = requestManager.context;
-        Glide glide = requestManager.glide;
-        LoadOptions request = new RequestBuilder(glide, requestManager, Drawable.class, requestContext).load(str);
-        ScaleStrategy scaleStrategy = ScaleStrategies.DEFAULT;
-        ((RequestBuilder) request.transform(new ImageTransformation())).into(image);
+        BaseRequestOptions request = requestManager.load(str);
+        DownsampleStrategy scaleStrategy = DownsampleStrategy.DEFAULT;
+        ((RequestBuilder) request.transform(new CenterCrop())).into(image);
         // The page has to be in the container before it is returned; destroyItem removes this same
         // view.
         container.addView(inflater);
@@ -69,7 +66,7 @@ public final class WallpaperPagerAdapter extends PageAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the view that instantiateItem returned.
         container.removeView((View) object);
     }

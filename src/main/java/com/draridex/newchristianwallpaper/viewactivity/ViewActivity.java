@@ -18,11 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import c0.g_2;
-
 import model.WallpaperItem;
 
-import com.google.android.gms.internal.ads.ka1;
 import com.google.gson.Gson;
 import com.draridex.newchristianwallpaper.R;
 import com.draridex.newchristianwallpaper.fragments.bookmarkfragment;
@@ -52,7 +49,7 @@ import app.wallpaper2.WallpaperPagerAdapter;
 public class ViewActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public int position = 0;
-    public ArrayList wallpapers;
+    public ArrayList<WallpaperItem> wallpapers;
     public int currentPage = 0;
     public int count=0;
     public ImageView bookmarkButton;
@@ -109,7 +106,7 @@ public class ViewActivity extends AppCompatActivity {
         viewPager.setAdapter(adapter);
         // This must come after setAdapter so the pager has a page at this position.
         viewPager.setCurrentItem(position);
-        viewPager.b(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
         // if current wallpaper bookmarked change the logo
         if(isBookmarked(getApplicationContext(),(WallpaperItem)wallpapers.get(position)))
@@ -220,34 +217,7 @@ public class ViewActivity extends AppCompatActivity {
         }
 
         // The authority must match a FileProvider declared for this app.
-        g_2 pathStrategy = FileProvider.getPathStrategy(viewActivity,"com.draridex.newchristianwallpaper.provider");
-        String canonicalPath;
-        try {
-            canonicalPath = dir.getCanonicalPath();
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + dir);
-        }
-
-        // find the most specific configured root that contains the file
-        Map.Entry mostSpecific = null;
-        for (Map.Entry root : (Set<Map.Entry>) pathStrategy.b.entrySet()) {
-            String rootPath = ((File) root.getValue()).getPath();
-            if (canonicalPath.startsWith(rootPath)
-                    && (mostSpecific == null || rootPath.length() > ((File) mostSpecific.getValue()).getPath().length())) {
-                mostSpecific = root;
-            }
-        }
-        if (mostSpecific == null) {
-            // This throws if no configured root covers the external cache my_images directory.
-            throw new IllegalArgumentException(ka1.m("Failed to find configured root that contains ", canonicalPath));
-        }
-        String rootPath = ((File) mostSpecific.getValue()).getPath();
-        // This skips the separator unless the root already ends in '/'. For example, root
-        // "/x/cache" and file "/x/cache/my_images/Image_123.png" give "my_images/Image_123.png".
-        String relativePath = canonicalPath.substring(rootPath.endsWith("/") ? rootPath.length() : rootPath.length() + 1);
-        // "/" is left unencoded in the relative part so that subdirectories survive.
-        String encodedPath = Uri.encode((String) mostSpecific.getKey()) + "/" + Uri.encode(relativePath, "/");
-        Uri contentUri = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build();
+        Uri contentUri = FileProvider.getUriForFile(viewActivity, "com.draridex.newchristianwallpaper.provider", dir);
 
         Intent i = new Intent(Intent.ACTION_SEND);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
