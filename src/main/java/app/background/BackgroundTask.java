@@ -35,9 +35,9 @@ import app.adparams.AdQueryParams;
 import app.ads.AdQueryLoader;
 import app.callbacks.MoreAppsCallback;
 import app.callbacks.TaskCallback;
-import app.listeners.RecyclerItemClickListener;
-import app.models.AppItem;
-import app.models.WallpaperItem;
+import listener.RecyclerItemClickListener;
+import model.AppItem;
+import model.WallpaperItem;
 import app.wallpaper2.WallpaperAdapter;
 
 import java.io.BufferedInputStream;
@@ -313,19 +313,19 @@ public final class BackgroundTask extends AsyncTask
                     Collections.shuffle(homefragment.wallpapers);
                     fragment.getContext();
                     // Wallpapers use a two-column grid; more apps below use one column.
-                    GridLayoutManager manager = new GridLayoutManager(2);
+                    GridLayoutManager manager = new GridLayoutManager(fragment.getContext(), 2);
                     fragment.recyclerView.setLayoutManager(manager);
                     WallpaperAdapter adapter = new WallpaperAdapter(homefragment.wallpapers, fragment.getContext(), 1);
                     fragment.recyclerView.setAdapter(adapter);
                     RecyclerItemClickListener listener = new RecyclerItemClickListener(fragment.getContext(),
                             fragment.recyclerView, new TaskCallback(this, 29));
-                    fragment.recyclerView.r.add(listener);
-                    fragment.errorView.setVisibility(View.GONE);
-                    fragment.progressView.setVisibility(View.GONE);
+                    fragment.recyclerView.addOnItemTouchListener(listener);
+                    fragment.errorText.setVisibility(View.GONE);
+                    fragment.loader.setVisibility(View.GONE);
                 } else {
-                    fragment.progressView.setVisibility(View.GONE);
+                    fragment.loader.setVisibility(View.GONE);
                     fragment.recyclerView.setVisibility(View.GONE);
-                    fragment.errorView.setVisibility(View.VISIBLE);
+                    fragment.errorText.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -338,15 +338,15 @@ public final class BackgroundTask extends AsyncTask
                 if (fragment.apps.size() != 0) {
                     Collections.shuffle(fragment.apps);
                     fragment.getContext();
-                    GridLayoutManager manager = new GridLayoutManager(1);
+                    GridLayoutManager manager = new GridLayoutManager(fragment.getContext(), 1);
                     fragment.recyclerView.setLayoutManager(manager);
                     WallpaperAdapter adapter = new WallpaperAdapter(fragment.apps, fragment.getContext(), 0);
                     fragment.recyclerView.setAdapter(adapter);
                     RecyclerItemClickListener listener = new RecyclerItemClickListener(fragment.getContext(),
                             fragment.recyclerView, new MoreAppsCallback(this));
-                    fragment.recyclerView.r.add(listener);
-                    fragment.progressView.setVisibility(View.GONE);
-                    fragment.loadingView.setVisibility(View.GONE);
+                    fragment.recyclerView.addOnItemTouchListener(listener);
+                    fragment.loader.setVisibility(View.GONE);
+                    fragment.errorText.setVisibility(View.GONE);
                 }
                 return;
             }
