@@ -14,7 +14,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdkUtils;
 
-import listeners.AdEventListener;
+import app.wallpaper.WallpaperHandler;
 
 import settings.AdSettings;
 
@@ -31,7 +31,7 @@ public abstract class AdManager {
         // the new ad is not stored in the field here.
         interstitialAd = null;
         final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(((SharedPreferences) getSettings(activity).source).getString("applovinInterstitial", ""), activity);
-        interstitialAd.setListener(new AdEventListener(11, interstitialAd, activity));
+        interstitialAd.setListener(new WallpaperHandler(11, interstitialAd, activity));
         interstitialAd.loadAd();
     }
 

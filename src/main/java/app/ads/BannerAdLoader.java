@@ -26,8 +26,7 @@ public final class BannerAdLoader
     public final void loadBanner()
     {
         AdMobAds.initialize(activity);
-        // Precondition: settings.source must be a homescreen, or this cast throws.
-        final homescreen homeScreen = (homescreen) settings.source;
+        final homescreen homeScreen = (homescreen) activity;
         final n_2 listener       = new n_2(settings);
         final LinearLayout        container      = homeScreen.findViewById(R.id.adView);
         // InterstitialAds.settings is shared static state; it is created here lazily if nothing

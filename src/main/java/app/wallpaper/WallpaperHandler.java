@@ -3,7 +3,7 @@ package app.wallpaper;
 import app.ads.AdManager;
 import app.ads.InterstitialAds;
 import app.ads.InterstitialCallback;
-import app.adtools.AdHelper;
+import admob.AdMobAds;
 import app.background.BackgroundTask;
 import app.client.ClientFactory;
 import app.client.ClientOptions;
@@ -239,8 +239,8 @@ public final class WallpaperHandler implements Reporter, Dispatcher, c0_2, OnCom
       AdManager.loadInterstitial(activity);
       // On the "APPLOVIN" network, showing is tried again. Otherwise the action goes on as if no
       // ad was shown.
-      if (AdManager.getSettings(activity).getNetwork().equals("APPLOVIN")) {
-         AdHelper.show(activity, callback);
+      if (AdManager.getSettings(activity).getAdNetwork().equals("APPLOVIN")) {
+         AdMobAds.showInterstitial(activity, callback);
       } else {
          callback.onAdFinished(false);
       }
