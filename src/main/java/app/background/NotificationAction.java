@@ -28,16 +28,16 @@ public final class NotificationAction
     public NotificationAction(int iconResId, String title, PendingIntent actionIntent) {
         // A resource id of 0 means the action has no icon.
         IconCompat icon =
-                iconResId == 0 ? null : IconCompat.b(iconResId);
+                iconResId == 0 ? null : IconCompat.createWithResource(null, "", iconResId);
         Bundle bundle = new Bundle();
         this.visible = true;
         this.icon = icon;
         if (icon != null) {
-            int type = icon.a;
+            int type = icon.mType;
             // -1 means the icon has not cached its type.
             if (type == -1) {
                 // Type not cached: ask the platform icon, by reflection before API 28
-                Object iconObject = icon.b;
+                Object iconObject = icon.toIcon(null);
                 if (Build.VERSION.SDK_INT >= 28) {
                     type = IconTypeResolver.getType(iconObject);
                 } else {
@@ -53,7 +53,7 @@ public final class NotificationAction
             // Type 2 is Icon.TYPE_RESOURCE. Only resource icons record an id that getIcon can
             // rebuild from.
             if (type == 2) {
-                this.iconResId = icon.c();
+                this.iconResId = icon.getResId();
             }
         }
         this.title = NotificationBuilder.limitCharSequenceLength(title);
@@ -69,7 +69,7 @@ public final class NotificationAction
      */
     public final IconCompat getIcon() {
         if (this.icon == null && this.iconResId != 0) {
-            this.icon = IconCompat.b(this.iconResId);
+            this.icon = IconCompat.createWithResource(null, "", this.iconResId);
         }
         return this.icon;
     }

@@ -262,7 +262,7 @@ public final class PathDataNode {
     public PathDataNode(PathDataNode pathDataNode) {
         this.type = pathDataNode.type;
         float[] fArr = pathDataNode.params;
-        this.params = com.bumptech.glide.e_2.e(fArr, fArr.length);
+        this.params = java.util.Arrays.copyOf(fArr, fArr.length);
     }
 
     /**

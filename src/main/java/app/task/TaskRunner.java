@@ -32,22 +32,22 @@ public abstract class TaskRunner implements SlideCalculator {
         return view.getTranslationY();
     }
 
-    public abstract void start();
+    public void start() { }
 
     public void reset() {
     }
 
-    public abstract void stop();
+    public void stop() { }
 
-    public abstract void setStyle(int style);
+    public void setStyle(int style) { }
 
-    public abstract void applyTypeface(Typeface typeface, boolean enabled);
+    public void applyTypeface(Typeface typeface, boolean enabled) { }
 
-    public abstract int indexOf(oz0 item);
+    public int indexOf(oz0 item) { return 0; }
 
-    public abstract Object getValue();
+    public Object getValue() { return null; }
 
-    public abstract void collect(oz0 item, Set values);
+    public void collect(oz0 item, Set values) { }
 
 
     public TaskRunner(int mode) {

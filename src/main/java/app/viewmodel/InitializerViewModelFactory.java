@@ -4,7 +4,7 @@ import androidx.lifecycle.q0_2;
 import androidx.lifecycle.u0_2;
 import androidx.lifecycle.w0_2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A simple Factory that takes a list of {@link ViewModelInitializer} objects.
@@ -25,7 +25,7 @@ public final class InitializerViewModelFactory implements w0_2 {
      *                     inside this factory.
      */
     public InitializerViewModelFactory(ViewModelInitializer... initializers) {
-        Checks.checkNotNullParameter(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 
@@ -43,7 +43,7 @@ public final class InitializerViewModelFactory implements w0_2 {
         // exception below.
         q0_2 viewModel = null;
         for (ViewModelInitializer initializer : initializers) {
-            if (Checks.areEqual(initializer.viewModelClass, modelClass)) {
+            if (Intrinsics.areEqual(initializer.viewModelClass, modelClass)) {
                 viewModel = new q0_2();
             }
         }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation of {@link CreationExtras} that allows for
@@ -13,7 +13,7 @@ public final class MutableCreationExtras extends CreationExtras {
      */
     public MutableCreationExtras(CreationExtras initialExtras) {
         // A null source is rejected before any entries are copied.
-        Checks.checkNotNullParameter(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         map.putAll(initialExtras.map);
     }
 }

@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import com.google.android.gms.internal.ads.qj1;
 
-import encoder.Encoder;
+import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import registry.EncoderEntry;
-import transcode.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import transcode.TranscoderEntry;
 
 public final class TranscoderRegistry {
@@ -41,7 +41,7 @@ public final class TranscoderRegistry {
      * Identity case first: when the source already satisfies the target type, the fixed qj1.h is
      * returned without consulting entries.
      */
-    public synchronized Transcoder getTranscoder(Class cls, Class cls2) {
+    public synchronized ResourceTranscoder getTranscoder(Class cls, Class cls2) {
         if (cls2.isAssignableFrom(cls)) {
             return qj1.h;
         }

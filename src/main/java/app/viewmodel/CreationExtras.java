@@ -1,0 +1,12 @@
+package app.viewmodel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Extra values handed to a view model factory when it creates a view model.
+ */
+public abstract class CreationExtras {
+
+    public final Map map = new LinkedHashMap();
+}
