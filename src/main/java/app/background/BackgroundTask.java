@@ -133,10 +133,9 @@ public final class BackgroundTask extends AsyncTask
                     if (work == null) {
                         return;
                     }
-                    // finishWork is called last, only after service.b() has returned for this
-                    // item.
-                    work.getIntent();
-                    service.b();
+                    // finishWork is called last, only after service.b() has handled this item's
+                    // intent.
+                    service.b(work.getIntent());
                     work.finishWork();
                 }
             case 2:

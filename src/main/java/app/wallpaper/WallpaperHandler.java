@@ -48,14 +48,14 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import m0.c0_2;
-import m0.e2_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One object serves several roles, picked by kind. Each constructor fixes kind and what payload
  * and target hold, and each method casts them as its own role expects.
  */
-public final class WallpaperHandler implements Reporter, Dispatcher, c0_2, OnCompleteListener, Provider, MaxAdListener, InterstitialCallback {
+public final class WallpaperHandler implements Reporter, Dispatcher, OnApplyWindowInsetsListener, OnCompleteListener, Provider, MaxAdListener, InterstitialCallback {
    // Selects which of the combined roles this instance serves; payload and target are read according to it.
    public final int kind;
    public Object payload;
@@ -84,7 +84,7 @@ public final class WallpaperHandler implements Reporter, Dispatcher, c0_2, OnCom
     */
    public WallpaperHandler(Object owner) {
       this.kind = 4;
-      com.bumptech.glide.d_2.j(owner);
+      com.bumptech.glide.util.Preconditions.checkNotNull(owner);
       this.target = owner;
       this.payload = new ArrayList<>();
    }
@@ -272,13 +272,13 @@ public final class WallpaperHandler implements Reporter, Dispatcher, c0_2, OnCom
    }
 
    @Override
-   public final e2_2 onApplyWindowInsets(View view, e2_2 insets) {
+   public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
       return ((InsetsHandler) this.payload).applyInsets(view, insets, new m0_2((m0_2) this.target));
    }
 
    public final int findOrCreateSlot(Context context, Slot slot) {
-      com.bumptech.glide.d_2.j(context);
-      com.bumptech.glide.d_2.j(slot);
+      com.bumptech.glide.util.Preconditions.checkNotNull(context);
+      com.bumptech.glide.util.Preconditions.checkNotNull(slot);
       int id = slot.getId();
       // -1 means nothing is cached, so a factory result of -1 is asked for again on every call.
       int result = ((SparseIntArray) this.payload).get(id, -1);
