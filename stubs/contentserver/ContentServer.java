@@ -40,7 +40,6 @@ public final class ContentServer {
                 return;
             }
             try {
-                File root = new File(System.getProperty("stub.content", "stubs/content"));
                 char[] password = "changeit".toCharArray();
                 KeyStore keys = KeyStore.getInstance("PKCS12");
                 try (InputStream in = new FileInputStream(System.getProperty("stub.keystore", "stubs/tls/server.p12"))) {
@@ -52,7 +51,7 @@ public final class ContentServer {
                 tls.init(kmf.getKeyManagers(), null, null);
                 HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
                 server.setHttpsConfigurator(new HttpsConfigurator(tls));
-                server.createContext("/", exchange -> serve(root, exchange));
+                server.createContext("/", ContentServer::serve);
                 server.setExecutor(Executors.newCachedThreadPool());
                 server.start();
                 System.setProperty(STARTED, "true");
@@ -75,7 +74,9 @@ public final class ContentServer {
         }
     }
 
-    private static void serve(File root, HttpExchange exchange) throws IOException {
+    private static void serve(HttpExchange exchange) throws IOException {
+        // Read at each request, so that a test may point the folder elsewhere.
+        File root = new File(System.getProperty("stub.content", "stubs/content"));
         String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
         File file = new File(new File(root, host), exchange.getRequestURI().getPath());
         try (exchange) {
