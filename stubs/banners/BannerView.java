@@ -11,5 +11,11 @@ public final class BannerView extends View {
         super(context);
         this.unitId = unitId;
         setMinimumHeight(Math.round(50 * context.getResources().getDisplayMetrics().density));
+        setBackgroundColor(0xFF9E9E9E);
+    }
+
+    @Override
+    protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), getSuggestedMinimumHeight());
     }
 }

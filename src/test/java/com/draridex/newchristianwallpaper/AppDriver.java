@@ -21,6 +21,7 @@ import admob.AdMobAds;
 import app.ads.AdManager;
 import app.ads.InterstitialAds;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,7 +51,8 @@ public final class AppDriver {
     public static void settle(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // A frame's worth of the main looper's clock, so that layout passes run too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (done.getAsBoolean()) {
                 return;
             }
