@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.n_2;
 
+import app.ads.InterstitialAds;
 import app.ads.InterstitialCallback;
 import app.ads.InterstitialLoadCallback;
 
@@ -37,7 +38,8 @@ public abstract class AdMobAds {
     }
 
     /**
-     * Shows the loaded ad; when it closes, the next ad is requested and the callback gets true.
+     * Shows the loaded ad; when it closes, the count restarts, the next ad is requested and the
+     * callback gets true.
      * With no ad loaded, the callback gets false at once.
      */
     public static void showInterstitial(final Activity activity, final InterstitialCallback callback) {
@@ -49,6 +51,7 @@ public abstract class AdMobAds {
         // An ad is shown only once.
         interstitialAd = null;
         ad.show(activity, () -> {
+            InterstitialAds.showCount = 0;
             initialize(activity);
             callback.onAdFinished(true);
         });
