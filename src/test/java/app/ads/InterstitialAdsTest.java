@@ -74,6 +74,21 @@ public class InterstitialAdsTest {
     }
 
     @Test
+    public void pageChangesPastFiveAndBookmarkTapsAfterTwoAskForAnAd() {
+        homescreen home = AppDriver.home();
+        AppDriver.tap(AppDriver.tab(home, 0, homefragment.class).recyclerView, 0);
+        ViewActivity viewer = AppDriver.follow(home, ViewActivity.class);
+        viewer.findViewById(R.id.bookmark).performClick();
+        assertEquals(0, InterstitialAds.showCount);
+        for (int change = 1; change <= 6; change++) {
+            viewer.viewPager.setCurrentItem(change % 2 + 1);
+            assertEquals(change > 5 ? 1 : 0, InterstitialAds.showCount);
+        }
+        viewer.findViewById(R.id.bookmark).performClick();
+        assertEquals(2, InterstitialAds.showCount);
+    }
+
+    @Test
     public void aReadyAppLovinAdIsShownOnTheClockThenTheNextLoads() {
         homescreen home = AppDriver.home();
         prefs(home).edit().putString("priority", "APPLOVIN").apply();
