@@ -33,9 +33,9 @@ public final class SignalGate
     public final synchronized void open() {
         boolean wasPreviouslySignaled = this.signaled;
         this.signaled = true;
-        // notify wakes a single waiter, and only on the first transition to signaled.
+        // notifyAll wakes every waiter, and only on the first transition to signaled.
         if (!wasPreviouslySignaled) {
-            notify();
+            notifyAll();
         }
     }
 }

@@ -12,20 +12,27 @@ import org.robolectric.RobolectricTestRunner;
 public class SignalGateTest {
 
     @Test
-    public void awaitBlocksUntilOpenAndResetCloses() throws Exception {
+    public void awaitBlocksEveryWaiterUntilOpenAndResetCloses() throws Exception {
         SignalGate gate = new SignalGate();
-        Thread waiter = new Thread(() -> {
-            try {
-                gate.await();
-            } catch (InterruptedException ignored) {
-            }
-        });
-        waiter.start();
-        waiter.join(200);
-        assertTrue(waiter.isAlive());
+        Thread[] waiters = new Thread[2];
+        for (int i = 0; i < waiters.length; i++) {
+            waiters[i] = new Thread(() -> {
+                try {
+                    gate.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+            waiters[i].start();
+        }
+        for (Thread waiter : waiters) {
+            waiter.join(200);
+            assertTrue(waiter.isAlive());
+        }
         gate.open();
-        waiter.join(5000);
-        assertFalse(waiter.isAlive());
+        for (Thread waiter : waiters) {
+            waiter.join(5000);
+            assertFalse(waiter.isAlive());
+        }
         assertThrows(IllegalStateException.class, gate::checkNotReleased);
         gate.reset();
         gate.checkNotReleased();
