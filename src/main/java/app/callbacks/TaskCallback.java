@@ -1,11 +1,10 @@
 package app.callbacks;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.draridex.newchristianwallpaper.viewactivity.ViewActivity;
+import com.google.android.material.appbar.a_2;
 
 import app.background.BackgroundTask;
 import listener.RecyclerItemClickListener;
@@ -24,10 +23,6 @@ public final class TaskCallback implements RecyclerItemClickListener.OnItemClick
 
     @Override
     public final void onItemClick(View view, int position) {
-        Fragment fragment = (Fragment) task.target;
-        Intent intent = new Intent(fragment.getContext(), ViewActivity.class);
-        intent.putExtra("i", position);
-        intent.putExtra("fragment", 0);
-        fragment.startActivity(intent);
+        a_2.openViewer((Fragment) task.target, position, 0);
     }
 }

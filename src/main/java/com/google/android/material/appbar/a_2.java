@@ -25,10 +25,14 @@ public final class a_2 implements RecyclerItemClickListener.OnItemClickListener,
 
     @Override
     public final void onItemClick(View view, int position) {
-        Fragment fragment = (Fragment) owner;
+        openViewer((Fragment) owner, position, kind == 9 ? 2 : 1);
+    }
+
+    /** Opens the viewer at position in a source list: 0 home, 1 trend, 2 bookmarks. */
+    public static void openViewer(Fragment fragment, int position, int list) {
         Intent intent = new Intent(fragment.getContext(), ViewActivity.class);
         intent.putExtra("i", position);
-        intent.putExtra("fragment", kind == 9 ? 2 : 1);
+        intent.putExtra("fragment", list);
         fragment.startActivity(intent);
     }
 
