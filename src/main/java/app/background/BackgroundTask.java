@@ -332,8 +332,8 @@ public final class BackgroundTask extends AsyncTask
             {
                 super.onPostExecute(result);
                 moreappsfragment fragment = (moreappsfragment) this.target;
-                // There is no else branch: on an empty list the progress and loading views stay
-                // visible.
+                // An empty list means the fetch or parsing failed, or no app was kept: the error
+                // text shows instead.
                 if (fragment.apps.size() != 0) {
                     Collections.shuffle(fragment.apps);
                     fragment.getContext();
@@ -346,6 +346,10 @@ public final class BackgroundTask extends AsyncTask
                     fragment.recyclerView.addOnItemTouchListener(listener);
                     fragment.loader.setVisibility(View.GONE);
                     fragment.errorText.setVisibility(View.GONE);
+                } else {
+                    fragment.loader.setVisibility(View.GONE);
+                    fragment.recyclerView.setVisibility(View.GONE);
+                    fragment.errorText.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -421,14 +425,20 @@ public final class BackgroundTask extends AsyncTask
                 // params must be a URL[] with the image URL first. The result is null on an
                 // IOException or when the data cannot be decoded.
                 URL url = ((URL[]) params)[0];
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.connect();
                     InputStream input = connection.getInputStream();
                     BufferedInputStream buf = new BufferedInputStream(input);
                     res = BitmapFactory.decodeStream(buf);
+                    buf.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
 
                 return res;
@@ -512,6 +522,7 @@ public final class BackgroundTask extends AsyncTask
                         String val = "Exception 2, Something went wrong!";
                         Log.d("saveImage", val);
                         e.printStackTrace();
+                        Toast.makeText(newContext, val, Toast.LENGTH_SHORT).show();
                     }
 
                     // The image is always saved first. currentPage 1 also sets it as wallpaper and

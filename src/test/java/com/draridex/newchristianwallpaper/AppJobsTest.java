@@ -109,14 +109,18 @@ public class AppJobsTest {
     }
 
     @Test
-    public void homeTabShowsTheServerErrorWhenNothingIsFetched() throws Exception {
+    public void homeAndMoreAppsTabsShowTheirErrorWhenNothingIsFetched() throws Exception {
         MainActivity splash = AppDriver.splash();
         settle(splash::isFinishing);
         serve(null);
-        homefragment tab = AppDriver.tab(AppDriver.follow(splash, homescreen.class), 0, homefragment.class);
+        homescreen home = AppDriver.follow(splash, homescreen.class);
+        homefragment tab = AppDriver.tab(home, 0, homefragment.class);
         settle(tab.errorText::isShown);
         assertEquals(View.GONE, tab.recyclerView.getVisibility());
         assertEquals(View.GONE, tab.loader.getVisibility());
+        moreappsfragment apps = AppDriver.tab(home, 3, moreappsfragment.class);
+        settle(apps.errorText::isShown);
+        assertEquals(View.GONE, apps.loader.getVisibility());
     }
 
     @Test

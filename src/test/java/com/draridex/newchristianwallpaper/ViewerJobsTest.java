@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 
 import com.bumptech.glide.Glide;
@@ -24,7 +25,9 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +84,13 @@ public class ViewerJobsTest {
         assertEquals(R.drawable.ic_baseline_bookmark_24, bookmarkIcon(viewer));
         viewer.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void viewerRestoredInANewProcessWithoutItsListCloses() {
+        homefragment.wallpapers = null;
+        Intent restored = new Intent(RuntimeEnvironment.getApplication(), ViewActivity.class).putExtra("i", 1);
+        assertTrue(Robolectric.buildActivity(ViewActivity.class, restored).create(new Bundle()).get().isFinishing());
     }
 
     @Test

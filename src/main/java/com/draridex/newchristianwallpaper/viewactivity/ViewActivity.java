@@ -87,19 +87,23 @@ public class ViewActivity extends AppCompatActivity {
         // "fragment" selects the source list: 0 home, 1 trend, 2 bookmarks. Any other value leaves
         // wallpapers empty.
         int fragment = getIntent().getIntExtra("fragment",0);
-        if(fragment == 0) {
-            // The static source list must already be filled in this process. addAll(null) throws
-            // NullPointerException.
+        if(fragment == 0 && homefragment.wallpapers != null) {
+            // The static source lists are unset when the process was restarted under this screen.
             wallpapers.addAll(homefragment.wallpapers);
         }
-        else if(fragment == 1)
+        else if(fragment == 1 && trendfragment.trendWallpapers != null)
         {
             wallpapers.addAll(trendfragment.trendWallpapers);
         }
-        else if (fragment == 2)
+        else if (fragment == 2 && bookmarkfragment.bookmarks != null)
         {
             wallpapers.addAll(bookmarkfragment.bookmarks);
 
+        }
+        // With no list to page through, the viewer closes.
+        if (wallpapers.isEmpty()) {
+            finish();
+            return;
         }
         //set data set to view page adapter
         WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(getApplicationContext(),wallpapers);
@@ -201,19 +205,19 @@ public class ViewActivity extends AppCompatActivity {
         file.mkdirs();
         // The file name is fixed, so each share overwrites the previous image.
         File dir=new File(file, "Image_123.png");
-        try{
-            FileOutputStream out = new FileOutputStream(dir);
+        try(FileOutputStream out = new FileOutputStream(dir)){
             // PNG is lossless, so the quality value 100 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         }
         catch (FileNotFoundException e){
-            // A failed write is only printed, and the share still goes ahead.
+            // A failed write is printed, and nothing is shared.
             e.printStackTrace();
+            return;
         }
         catch (IOException e){
             e.printStackTrace();
+            return;
         }
 
         // The authority must match a FileProvider declared for this app.
