@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.NoOpAdCallback;
 
 import app.ads.InterstitialAds;
 import app.ads.InterstitialCallback;
@@ -28,7 +28,7 @@ public abstract class AdMobAds {
         LoadedInterstitial.load(activity, id, new InterstitialLoadCallback());
     }
 
-    public static void loadBanner(final Activity activity, final LinearLayout container, final n_2 listener) {
+    public static void loadBanner(final Activity activity, final LinearLayout container, final NoOpAdCallback listener) {
         final String id = ((SharedPreferences) new AdSettings(activity).source).getString("admobBanner", "");
         // With no AdMob banner id, the container is left as it is.
         if (id.isEmpty()) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.NoOpAdCallback;
 
 import admob.AdMobAds;
 
@@ -35,16 +35,16 @@ public abstract class AdManager {
         interstitialAd.loadAd();
     }
 
-    public static void loadBanner(final Activity activity, final LinearLayout container, final n_2 fragment) {
+    public static void loadBanner(final Activity activity, final LinearLayout container, final NoOpAdCallback listener) {
         final String id = ((SharedPreferences) getSettings(activity).source).getString("applovinBanner", "");
         // With no AppLovin banner id, the container is cleared and the AdMob fallback runs
         // instead.
         if (id.isEmpty() ) {
-            refreshBanner(activity, container, fragment);
+            refreshBanner(activity, container, listener);
             return;
         }
         final MaxAdView adView = new MaxAdView(((SharedPreferences) getSettings(activity).source).getString("applovinBanner", ""), activity);
-        adView.setListener(new BannerAdListener(activity, container, fragment));
+        adView.setListener(new BannerAdListener(activity, container, listener));
 
         // Stretch to the width of the screen
         final int                width                = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -81,13 +81,13 @@ public abstract class AdManager {
         return settings;
     }
 
-    public static void refreshBanner(final Activity activity, final LinearLayout container, final n_2 fragment) {
+    public static void refreshBanner(final Activity activity, final LinearLayout container, final NoOpAdCallback listener) {
         // The container is emptied first, so a failed banner view is never left behind.
         container.removeAllViews();
         // The AdMob fallback runs only for APPLOVIN; with any other network, the container stays
         // empty.
         if (getSettings(activity).getAdNetwork().equals("APPLOVIN")) {
-            AdMobAds.loadBanner(activity, container, fragment);
+            AdMobAds.loadBanner(activity, container, listener);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.NoOpAdCallback;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
@@ -11,12 +11,12 @@ import com.applovin.mediation.MaxError;
 
 public final class BannerAdListener implements MaxAdViewAdListener {
     public final Activity activity;
-    public final n_2 fragment;
+    public final NoOpAdCallback listener;
     public final LinearLayout container;
 
-    public BannerAdListener(final Activity activity, final LinearLayout container, final n_2 fragment) {
+    public BannerAdListener(final Activity activity, final LinearLayout container, final NoOpAdCallback listener) {
         this.activity = activity;
-        this.fragment = fragment;
+        this.listener = listener;
         this.container = container;
     }
 
@@ -36,14 +36,14 @@ public final class BannerAdListener implements MaxAdViewAdListener {
      * Clears the container and, when the network is APPLOVIN, loads an AdMob banner instead.
      */
     public final void onAdLoadFailed(final String adUnitId, final MaxError error) {
-        AdManager.refreshBanner(activity, container, fragment);
+        AdManager.refreshBanner(activity, container, listener);
     }
 
     /**
      * Display failure takes the same fallback as load failure.
      */
     public final void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-        AdManager.refreshBanner(activity, container, fragment);
+        AdManager.refreshBanner(activity, container, listener);
     }
 
     public final void onAdExpanded(final MaxAd ad) {

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.NoOpAdCallback;
 
 import com.draridex.newchristianwallpaper.R;
 import com.draridex.newchristianwallpaper.homescreen;
@@ -27,7 +27,7 @@ public final class BannerAdLoader
     {
         AdMobAds.initialize(activity);
         final homescreen homeScreen = (homescreen) activity;
-        final n_2 listener       = new n_2(settings);
+        final NoOpAdCallback listener       = new NoOpAdCallback(settings);
         final LinearLayout        container      = homeScreen.findViewById(R.id.adView);
         // InterstitialAds.settings is shared static state; it is created here lazily if nothing
         // has set it yet.

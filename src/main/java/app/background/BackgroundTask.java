@@ -19,10 +19,10 @@ import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.gms.internal.ads.cf;
-import com.google.android.gms.internal.ads.ka1;
+import com.google.android.gms.internal.ads.Strings;
 import com.google.android.gms.internal.ads.m8;
 import com.google.android.gms.internal.ads.n8;
-import com.google.android.gms.internal.ads.qk;
+import com.google.android.gms.internal.ads.Http;
 import com.draridex.newchristianwallpaper.MainActivity;
 import com.draridex.newchristianwallpaper.R;
 import com.draridex.newchristianwallpaper.fragments.homefragment;
@@ -143,7 +143,7 @@ public final class BackgroundTask extends AsyncTask
                 MainActivity activity = (MainActivity) this.target;
                 // A null response counts as a failed fetch and is only logged. Nothing is written
                 // to preferences.
-                String response = qk.u("https://content.example/newchristian/ad.json");
+                String response = Http.get("https://content.example/newchristian/ad.json");
                 Log.e("ContentValues", "Response from url: " + response);
                 String error;
                 if (response != null) {
@@ -220,7 +220,7 @@ public final class BackgroundTask extends AsyncTask
                 // The static list is replaced before fetching. A failed fetch leaves it empty, and
                 // finishTask then shows the error view.
                 homefragment.wallpapers = new ArrayList<>();
-                String response = qk.u("https://content.example/newchristian/data.html");
+                String response = Http.get("https://content.example/newchristian/data.html");
                 String error;
                 if (response != null) {
                     try {
@@ -250,7 +250,7 @@ public final class BackgroundTask extends AsyncTask
             {
                 moreappsfragment fragment = (moreappsfragment) this.target;
                 fragment.apps = new ArrayList<>();
-                String response = qk.u("https://content.example/apps/moreapps.html");
+                String response = Http.get("https://content.example/apps/moreapps.html");
                 String error;
                 if (response != null) {
                     try {
@@ -402,7 +402,7 @@ public final class BackgroundTask extends AsyncTask
                     }
                 }
                 // The returned string is loaded into the WebView in onPostExecute.
-                return ka1.n(loader.getBaseUrl(), "#", uri.getEncodedQuery());
+                return Strings.concat(loader.getBaseUrl(), "#", uri.getEncodedQuery());
             }
             case 2:
             {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.appbar.a_2;
+import com.google.android.material.appbar.ViewerOpener;
 
 import app.background.BackgroundTask;
 import listener.RecyclerItemClickListener;
@@ -23,6 +23,6 @@ public final class TaskCallback implements RecyclerItemClickListener.OnItemClick
 
     @Override
     public final void onItemClick(View view, int position) {
-        a_2.openViewer((Fragment) task.target, position, 0);
+        ViewerOpener.openViewer((Fragment) task.target, position, 0);
     }
 }

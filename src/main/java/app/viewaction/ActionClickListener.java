@@ -8,9 +8,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.NoOpAdCallback;
 
-import com.google.android.gms.internal.ads.qj1;
+import com.google.android.gms.internal.ads.BookmarkStore;
 import com.draridex.newchristianwallpaper.R;
 import com.draridex.newchristianwallpaper.viewactivity.ViewActivity;
 
@@ -38,13 +38,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The ad is requested only after more than two page changes. The bookmark toggle
                 // below runs either way.
                 if (activity.count > 2) {
-                    InterstitialAds.showInterstitial(activity, new n_2(this));
+                    InterstitialAds.showInterstitial(activity, new NoOpAdCallback(this));
                 }
                 // Stored bookmarks are matched by url, not by object identity.
                 if (ViewActivity.isBookmarked(activity.getApplicationContext(), activity.wallpapers.get(activity.position))) {
                     Context appContext = activity.getApplicationContext();
                     WallpaperItem wallpaper = activity.wallpapers.get(activity.position);
-                    ArrayList<WallpaperItem> bookmarks = qj1.m(appContext);
+                    ArrayList<WallpaperItem> bookmarks = BookmarkStore.load(appContext);
                     // With no stored list there is nothing to remove and no toast, but the icon
                     // still switches to the outline.
                     if (bookmarks != null) {
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 bookmarks.remove(bookmarks.get(index));
                             }
                         }
-                        qj1.p(appContext, bookmarks);
+                        BookmarkStore.save(appContext, bookmarks);
                         Toast.makeText(appContext, "Removed from bookmark...", Toast.LENGTH_SHORT).show();
 
                     }
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     Context appContext = activity.getApplicationContext();
                     WallpaperItem wallpaper = activity.wallpapers.get(activity.position);
-                    ArrayList<WallpaperItem> bookmarks = qj1.m(appContext);
+                    ArrayList<WallpaperItem> bookmarks = BookmarkStore.load(appContext);
                     // A missing list is started fresh, so the first bookmark creates the stored
                     // list.
                     if (bookmarks == null) {
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
 
                     bookmarks.add(wallpaper);
-                    qj1.p(appContext, bookmarks);
+                    BookmarkStore.save(appContext, bookmarks);
                     Toast.makeText(appContext, "Added to bookmark...", Toast.LENGTH_SHORT).show();
 
                     activity.bookmarkButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_baseline_bookmark_24));

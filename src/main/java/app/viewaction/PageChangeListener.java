@@ -28,7 +28,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         // requests an interstitial.
         activity.count++;
         if (activity.count > 5) {
-            InterstitialAds.showInterstitial(activity, new com.google.android.material.appbar.a_2(this, 11));
+            InterstitialAds.showInterstitial(activity, new com.google.android.material.appbar.ViewerOpener(this, 11));
         }
         // Position must be stored before the lookup below, which reads it back from the activity.
         activity.position = position;

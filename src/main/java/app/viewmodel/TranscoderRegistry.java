@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import com.google.android.gms.internal.ads.qj1;
+import com.google.android.gms.internal.ads.BookmarkStore;
 
 import com.bumptech.glide.load.Encoder;
 
@@ -38,12 +38,12 @@ public final class TranscoderRegistry {
     }
 
     /**
-     * Identity case first: when the source already satisfies the target type, the fixed qj1.h is
+     * Identity case first: when the source already satisfies the target type, the fixed BookmarkStore.IDENTITY_TRANSCODER is
      * returned without consulting entries.
      */
     public synchronized ResourceTranscoder getTranscoder(Class cls, Class cls2) {
         if (cls2.isAssignableFrom(cls)) {
-            return qj1.h;
+            return BookmarkStore.IDENTITY_TRANSCODER;
         }
         Iterator it = this.entries.iterator();
         while (it.hasNext()) {

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.draridex.newchristianwallpaper.fragments.bookmarkfragment;
 import com.draridex.newchristianwallpaper.fragments.homefragment;
 import com.draridex.newchristianwallpaper.viewactivity.ViewActivity;
-import com.google.android.gms.internal.ads.qj1;
+import com.google.android.gms.internal.ads.BookmarkStore;
 
 import java.io.File;
 
@@ -99,10 +99,10 @@ public class ViewerJobsTest {
         String url = viewer.wallpapers.get(1).url;
         assertEquals("Added to bookmark...", toastAfter(viewer, R.id.bookmark));
         assertEquals(R.drawable.ic_baseline_bookmark_24, bookmarkIcon(viewer));
-        assertEquals(url, qj1.m(viewer).get(0).url);
+        assertEquals(url, BookmarkStore.load(viewer).get(0).url);
         assertEquals("Removed from bookmark...", toastAfter(viewer, R.id.bookmark));
         assertEquals(R.drawable.ic_baseline_bookmark_border_24, bookmarkIcon(viewer));
-        assertEquals(0, qj1.m(viewer).size());
+        assertEquals(0, BookmarkStore.load(viewer).size());
         toastAfter(viewer, R.id.bookmark);
 
         AppDriver.newProcess();

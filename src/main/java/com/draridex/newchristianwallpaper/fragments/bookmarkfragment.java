@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import model.WallpaperItem;
 
-import com.google.android.material.appbar.a_2;
+import com.google.android.material.appbar.ViewerOpener;
 import com.google.gson.Gson;
 import com.draridex.newchristianwallpaper.R;
 
@@ -78,8 +78,8 @@ public class bookmarkfragment extends Fragment {
             recyclerView.setLayoutManager(layoutManager);
             WallpaperAdapter adapter = new WallpaperAdapter(bookmarks,getContext(),1);
             recyclerView.setAdapter(adapter);
-            // The second argument of a_2 differs per screen: 9 here, 10 in trendfragment.
-            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(),recyclerView,new a_2(this,9)));
+            // The second argument of ViewerOpener differs per screen: 9 here, 10 in trendfragment.
+            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(),recyclerView,new ViewerOpener(this,9)));
         }
         else {
             // With no bookmarks, the loader and grid are hidden and only the error text shows.

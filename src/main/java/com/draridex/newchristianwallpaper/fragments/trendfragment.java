@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import model.WallpaperItem;
 
-import com.google.android.material.appbar.a_2;
+import com.google.android.material.appbar.ViewerOpener;
 import com.draridex.newchristianwallpaper.R;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class trendfragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         WallpaperAdapter adapter = new WallpaperAdapter(trendWallpapers,getContext(),1);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(),recyclerView,new a_2(this,10)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(),recyclerView,new ViewerOpener(this,10)));
         loader.setVisibility(View.GONE);
 
         return view;

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads;
 /**
  * String joining helper.
  */
-public final class ka1 {
-    public static String n(String first, String second, String third) {
+public final class Strings {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 }

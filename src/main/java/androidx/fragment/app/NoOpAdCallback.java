@@ -9,14 +9,14 @@ import settings.AdSettings;
  * Follows an ad step after which nothing more is done: the home screen's banner (built with the
  * ad settings) and the bookmark tap's interstitial (built with its click listener).
  */
-public final class n_2 implements InterstitialCallback {
+public final class NoOpAdCallback implements InterstitialCallback {
     public final Object owner;
 
-    public n_2(AdSettings settings) {
+    public NoOpAdCallback(AdSettings settings) {
         this.owner = settings;
     }
 
-    public n_2(ActionClickListener listener) {
+    public NoOpAdCallback(ActionClickListener listener) {
         this.owner = listener;
     }
 

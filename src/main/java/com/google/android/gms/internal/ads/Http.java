@@ -9,9 +9,9 @@ import java.nio.charset.StandardCharsets;
 /**
  * HTTP GET helper.
  */
-public final class qk {
+public final class Http {
     /** The body of a GET of url, or null on any failure (a non-2xx answer included). */
-    public static String u(String url) {
+    public static String get(String url) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();

@@ -14,11 +14,11 @@ import listener.RecyclerItemClickListener;
  * Kinds 9 and 10 open the viewer on the bookmarks or trend list at the tapped position; kind 11
  * follows a page change's interstitial, after which nothing more is done.
  */
-public final class a_2 implements RecyclerItemClickListener.OnItemClickListener, InterstitialCallback {
+public final class ViewerOpener implements RecyclerItemClickListener.OnItemClickListener, InterstitialCallback {
     public final int kind;
     public final Object owner;
 
-    public a_2(Object owner, int kind) {
+    public ViewerOpener(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

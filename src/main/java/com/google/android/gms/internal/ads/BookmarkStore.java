@@ -16,13 +16,13 @@ import model.WallpaperItem;
  * The bookmark list, kept as a JSON array of WallpaperItem in the "Model_APP" preferences, and
  * the identity transcoder.
  */
-public final class qj1 {
-    public static final ResourceTranscoder h = UnitTranscoder.get();
+public final class BookmarkStore {
+    public static final ResourceTranscoder IDENTITY_TRANSCODER = UnitTranscoder.get();
 
     /**
      * The stored bookmarks, or null when none were ever stored.
      */
-    public static ArrayList<WallpaperItem> m(Context context) {
+    public static ArrayList<WallpaperItem> load(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("Model_APP", Context.MODE_PRIVATE);
         String json = preferences.getString("Model_Favorite", null);
         if (json == null) {
@@ -31,7 +31,7 @@ public final class qj1 {
         return new Gson().fromJson(json, new TypeToken<ArrayList<WallpaperItem>>() {}.getType());
     }
 
-    public static void p(Context context, ArrayList<WallpaperItem> bookmarks) {
+    public static void save(Context context, ArrayList<WallpaperItem> bookmarks) {
         SharedPreferences preferences = context.getSharedPreferences("Model_APP", Context.MODE_PRIVATE);
         preferences.edit().putString("Model_Favorite", new Gson().toJson(bookmarks)).apply();
     }
