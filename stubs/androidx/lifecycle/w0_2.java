@@ -5,7 +5,7 @@ import app.viewmodel.MutableCreationExtras;
 
 public interface w0_2 {
 
-    u0_2 a(Class modelClass);
+    ViewModel a(Class modelClass);
 
-    u0_2 p(Class modelClass, MutableCreationExtras extras);
+    ViewModel p(Class modelClass, MutableCreationExtras extras);
 }

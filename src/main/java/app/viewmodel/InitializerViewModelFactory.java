@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.q0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.w0_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class InitializerViewModelFactory implements w0_2 {
     }
 
     @Override
-    public final u0_2 a(Class modelClass) {
+    public final ViewModel a(Class modelClass) {
         throw new UnsupportedOperationException(
                 "Factory.create(String) is unsupported.  This Factory requires "
                         + "`CreationExtras` to be passed into `create` method.");
@@ -38,7 +38,7 @@ public final class InitializerViewModelFactory implements w0_2 {
 
     // Creates the view model for the last initializer registered for the given class.
     @Override
-    public final u0_2 p(Class modelClass, MutableCreationExtras extras) {
+    public final ViewModel p(Class modelClass, MutableCreationExtras extras) {
         // Stays null unless some initializer's class equals modelClass exactly, which drives the
         // exception below.
         q0_2 viewModel = null;
