@@ -17,66 +17,68 @@ import java.util.ArrayList;
 
 /**
  * Runs queued intents one at a time on a background loop (BackgroundTask type 0). Work comes from
- * the job engine once the scheduler binds, and otherwise from start commands queued in g.
+ * the job engine once the scheduler binds, and otherwise from start commands queued in
+ * mCompatQueue.
  */
 public abstract class JobIntentService extends Service {
     // The job path: set when the scheduler binds to the service.
-    public JobEngine c;
+    public JobEngine mJobImpl;
     // Holds the run wake lock while start-command work is processed.
-    public WorkEnqueuer d;
+    public WorkEnqueuer mCompatWorkEnqueuer;
     // The running work loop, null when none runs.
-    public BackgroundTask e;
+    public BackgroundTask mCurProcessor;
     // Start-command work waiting for the loop.
-    public final ArrayList g = new ArrayList();
+    public final ArrayList mCompatQueue = new ArrayList();
 
     // Handles one queued intent on the loop's background thread.
-    public abstract void b(Intent intent);
+    public abstract void onHandleWork(Intent intent);
 
     @Override
     public void onCreate() {
         super.onCreate();
-        this.d = new WakeLockWorkEnqueuer(this, new ComponentName(this, getClass()));
+        this.mCompatWorkEnqueuer = new WakeLockWorkEnqueuer(this, new ComponentName(this, getClass()));
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        if (this.c == null) {
-            this.c = new JobEngine(this);
+        if (this.mJobImpl == null) {
+            this.mJobImpl = new JobEngine(this);
         }
-        return this.c.getBinder();
+        return this.mJobImpl.getBinder();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        this.d.ensureReady();
-        synchronized (this.g) {
-            this.g.add(new ServiceWorkItem(this, intent != null ? intent : new Intent(), startId));
-            a(true);
+        this.mCompatWorkEnqueuer.ensureReady();
+        synchronized (this.mCompatQueue) {
+            this.mCompatQueue.add(new ServiceWorkItem(this, intent != null ? intent : new Intent(), startId));
+            ensureProcessorRunningLocked(true);
         }
         return START_REDELIVER_INTENT;
     }
 
-    // Starts the loop unless one runs; with wakeLock the run lock is held until c() finds no work.
-    public void a(boolean wakeLock) {
-        if (this.e == null) {
-            this.e = new BackgroundTask(this, 0);
-            if (wakeLock && this.d != null) {
-                this.d.serviceProcessingStarted();
+    // Starts the loop unless one runs; with wakeLock the run lock is held until processorFinished()
+    // finds no work.
+    public void ensureProcessorRunningLocked(boolean wakeLock) {
+        if (this.mCurProcessor == null) {
+            this.mCurProcessor = new BackgroundTask(this, 0);
+            if (wakeLock && this.mCompatWorkEnqueuer != null) {
+                this.mCompatWorkEnqueuer.serviceProcessingStarted();
             }
-            this.e.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            this.mCurProcessor.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 
     // Called on the main thread when the loop has ended or was cancelled.
-    public void c() {
-        synchronized (this.g) {
-            this.e = null;
+    public void processorFinished() {
+        synchronized (this.mCompatQueue) {
+            this.mCurProcessor = null;
             // Start commands queued while the loop was ending get a new loop (the job path reads
             // only the engine).
-            if (this.c == null && this.g.size() > 0) {
-                a(false);
-            } else if (this.d != null) {
-                this.d.serviceProcessingFinished();
+            if (this.mJobImpl == null && this.mCompatQueue.size() > 0) {
+                ensureProcessorRunningLocked(false);
+            } else if (this.mCompatWorkEnqueuer != null) {
+                this.mCompatWorkEnqueuer.serviceProcessingFinished();
             }
         }
     }

@@ -115,16 +115,16 @@ public final class BackgroundTask extends AsyncTask
                 // Process queued work until none is left
                 while (true) {
                     JobIntentService service = (JobIntentService) this.target;
-                    JobEngine engine = service.c;
+                    JobEngine engine = service.mJobImpl;
                     WorkItem work;
                     // With an engine, items come from the job parameters. Otherwise the first
-                    // entry of service.g is removed while holding that list's monitor.
+                    // entry of service.mCompatQueue is removed while holding its monitor.
                     if (engine != null) {
                         work = engine.dequeueWork();
                     } else {
-                        synchronized (service.g) {
-                            if (service.g.size() > 0) {
-                                work = (WorkItem) service.g.remove(0);
+                        synchronized (service.mCompatQueue) {
+                            if (service.mCompatQueue.size() > 0) {
+                                work = (WorkItem) service.mCompatQueue.remove(0);
                             } else {
                                 work = null;
                             }
@@ -133,9 +133,9 @@ public final class BackgroundTask extends AsyncTask
                     if (work == null) {
                         return;
                     }
-                    // finishWork is called last, only after service.b() has handled this item's
-                    // intent.
-                    service.b(work.getIntent());
+                    // finishWork is called last, only after service.onHandleWork() has handled this
+                    // item's intent.
+                    service.onHandleWork(work.getIntent());
                     work.finishWork();
                 }
             case 2:
@@ -289,7 +289,7 @@ public final class BackgroundTask extends AsyncTask
     {
         switch (this.taskType) {
             case 0:
-                ((JobIntentService) this.target).c();
+                ((JobIntentService) this.target).processorFinished();
                 return;
             case 2:
             {
@@ -449,13 +449,13 @@ public final class BackgroundTask extends AsyncTask
     @Override
     public final void onCancelled(Object res)
     {
-        // Only type 0 overrides cancellation. It calls the service's c(), as finishTask does, so
-        // the same call runs whether the work completes or is cancelled.
+        // Only type 0 overrides cancellation. It calls the service's processorFinished(), as
+        // finishTask does, so the same call runs whether the work completes or is cancelled.
         int tt = this.taskType;
         switch (tt) {
             case 0:
             {
-                ((JobIntentService) this.target).c();
+                ((JobIntentService) this.target).processorFinished();
                 return;
             }
             default:

@@ -35,14 +35,14 @@ public final class JobEngine extends JobServiceEngine {
     @Override
     public final boolean onStartJob(JobParameters jobParameters) {
         this.params = jobParameters;
-        this.service.a(false);
+        this.service.ensureProcessorRunningLocked(false);
         // Returning true keeps the job running after this method returns.
         return true;
     }
 
     @Override
     public final boolean onStopJob(JobParameters jobParameters) {
-        AsyncTask asyncTask = this.service.e;
+        AsyncTask asyncTask = this.service.mCurProcessor;
         if (asyncTask != null) {
             // cancel(false) does not interrupt the running item. Clearing params afterwards makes
             // dequeueWork return null, so the work loop ends.

@@ -36,8 +36,8 @@ public class QueuedWorkTest {
         final CountDownLatch release = new CountDownLatch(1);
 
         @Override
-        public void b(Intent intent) {
-            handled.add(intent.getAction() + ":" + (this.d != null && ((WakeLockWorkEnqueuer) this.d).runLock.isHeld()));
+        public void onHandleWork(Intent intent) {
+            handled.add(intent.getAction() + ":" + (this.mCompatWorkEnqueuer != null && ((WakeLockWorkEnqueuer) this.mCompatWorkEnqueuer).runLock.isHeld()));
             started.countDown();
             try {
                 release.await(5, TimeUnit.SECONDS);
@@ -49,11 +49,11 @@ public class QueuedWorkTest {
 
     private static void awaitLoopEnd(JobIntentService service) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 5000;
-        while (service.e != null && System.currentTimeMillis() < deadline) {
+        while (service.mCurProcessor != null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNull(service.e);
+        assertNull(service.mCurProcessor);
     }
 
     @Test
@@ -64,7 +64,7 @@ public class QueuedWorkTest {
         service.onStartCommand(new Intent("b"), 0, 2);
         awaitLoopEnd(service);
         assertEquals(Arrays.asList("a:true", "b:true"), service.handled);
-        assertFalse(((WakeLockWorkEnqueuer) service.d).runLock.isHeld());
+        assertFalse(((WakeLockWorkEnqueuer) service.mCompatWorkEnqueuer).runLock.isHeld());
         assertEquals(2, shadowOf(service).getStopSelfId());
     }
 
@@ -85,9 +85,9 @@ public class QueuedWorkTest {
         JobParameters params = new JobParameters(binder, null, 1, null, null, null, 0, false, false, false, null, null, null);
         WorkService service = Robolectric.setupService(WorkService.class);
         service.onBind(new Intent());
-        assertTrue(service.c.onStartJob(params));
+        assertTrue(service.mJobImpl.onStartJob(params));
         assertTrue(service.started.await(5, TimeUnit.SECONDS));
-        service.c.onStopJob(params);
+        service.mJobImpl.onStopJob(params);
         service.release.countDown();
         awaitLoopEnd(service);
         // The scheduler always has more work, yet only the item in hand ran, and it was not completed.
