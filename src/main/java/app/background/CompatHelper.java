@@ -13,54 +13,36 @@ import android.media.AudioManager;
 public abstract class CompatHelper
 {
     public static void setGroupAlertBehavior(final Notification.Builder builder) {
-        // 0 is GROUP_ALERT_ALL.
-        builder.setGroupAlertBehavior(0);
+        builder.setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
     }
-
-    ;
 
     public static Notification.Builder clearSettingsText(final Notification.Builder builder) {
         return builder.setSettingsText((CharSequence)null);
     }
 
-    ;
-
     public static Notification.Builder clearShortcutId(Notification.Builder builder) {
         return builder.setShortcutId(null);
     }
-
-    ;
 
     public static Notification.Builder clearTimeoutAfter(Notification.Builder builder) {
         return builder.setTimeoutAfter(0L);
     }
 
-    ;
-
     public static Notification.Builder clearBadgeIconType(Notification.Builder builder) {
-        // 0 is BADGE_ICON_NONE.
-        return builder.setBadgeIconType(0);
+        return builder.setBadgeIconType(Notification.BADGE_ICON_NONE);
     }
-
-    ;
 
     public static Notification.Builder createNotificationBuilder(Context context, String channelId) {
         return new Notification.Builder(context, channelId);
     }
 
-    ;
-
     public static AudioFocusRequest.Builder createAudioFocusRequestBuilder(int focusGain) {
         return new AudioFocusRequest.Builder(focusGain);
     }
 
-    ;
-
     public static AudioFocusRequest.Builder copyAudioFocusRequestBuilder(AudioFocusRequest request) {
         return new AudioFocusRequest.Builder(request);
     }
-
-    ;
 
     public static void abandonAudioFocus(AudioManager audioManager, AudioFocusRequest focusRequest) {
         audioManager.abandonAudioFocusRequest(focusRequest);

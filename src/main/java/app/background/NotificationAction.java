@@ -1,6 +1,7 @@
 package app.background;
 
 import android.app.PendingIntent;
+import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -50,9 +51,8 @@ public final class NotificationAction
                     }
                 }
             }
-            // Type 2 is Icon.TYPE_RESOURCE. Only resource icons record an id that getIcon can
-            // rebuild from.
-            if (type == 2) {
+            // Only resource icons record an id that getIcon can rebuild from.
+            if (type == Icon.TYPE_RESOURCE) {
                 this.iconResId = icon.getResId();
             }
         }

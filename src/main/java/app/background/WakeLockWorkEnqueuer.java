@@ -15,18 +15,17 @@ public final class WakeLockWorkEnqueuer extends WorkEnqueuer {
 
         public WakeLockWorkEnqueuer(Context context, ComponentName componentName) {
             super(componentName);
-            context.getApplicationContext();
-            PowerManager pm = (PowerManager) context.getSystemService("power");
+            PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             StringBuilder sb = new StringBuilder();
             sb.append(componentName.getClassName());
             sb.append(":launch");
-            // Level 1 is PARTIAL_WAKE_LOCK: the CPU stays on while the screen may turn off.
-            this.launchLock = pm.newWakeLock(1, sb.toString());
+            // The CPU stays on while the screen may turn off.
+            this.launchLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, sb.toString());
             this.launchLock.setReferenceCounted(false);
             sb = new StringBuilder();
             sb.append(componentName.getClassName());
             sb.append(":run");
-            this.runLock = pm.newWakeLock(1, sb.toString());
+            this.runLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, sb.toString());
             this.runLock.setReferenceCounted(false);
         }
 

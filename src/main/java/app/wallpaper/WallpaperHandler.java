@@ -209,9 +209,9 @@ public final class WallpaperHandler implements Reporter, Dispatcher, OnApplyWind
 
                try {
                   wallpaperManager.setBitmap(bitmap);
-                  Toast.makeText(context, "Wallpaper set!", 0).show();
+                  Toast.makeText(context, "Wallpaper set!", Toast.LENGTH_SHORT).show();
                } catch (IOException exception) {
-                  Toast.makeText(context, "Error!", 0).show();
+                  Toast.makeText(context, "Error!", Toast.LENGTH_SHORT).show();
                }
 
                ((ViewActivity) this.target).currentPage = 0;
@@ -221,7 +221,7 @@ public final class WallpaperHandler implements Reporter, Dispatcher, OnApplyWind
                ViewActivity.shareBitmap((ViewActivity) this.target, bitmap);
                break;
             default:
-               Toast.makeText((ViewActivity) this.target, "Wallpaper already downloaded...", 0).show();
+               Toast.makeText((ViewActivity) this.target, "Wallpaper already downloaded...", Toast.LENGTH_SHORT).show();
          }
       }
 
