@@ -163,10 +163,9 @@ public final class BackgroundTask extends AsyncTask
                                 "doInBackground: " + admobBanner + "\n" + admobNative + "\n" + admobInterstitial + "\n"
                                 + admobOpen + "\n" + applovinBanner + "\n" + applovinNative + "\n"
                                 + applovinInterstitial + "\n" + applovinOpen + "\n" + priority + "\n");
-                        // Mode 0 is MODE_PRIVATE. Each apply() commits its own batch
-                        // asynchronously.
+                        // Each apply() commits its own batch asynchronously.
                         SharedPreferences prefs = activity.getApplicationContext()
-                                .getSharedPreferences("UserData", 0);
+                                .getSharedPreferences("UserData", Context.MODE_PRIVATE);
                         SharedPreferences.Editor admobEditor = prefs.edit();
                         admobEditor.putString("admobBanner", admobBanner);
                         admobEditor.putString("admobNative", admobNative);
@@ -310,7 +309,6 @@ public final class BackgroundTask extends AsyncTask
                 if (homefragment.wallpapers.size() != 0) {
                     // The order is shuffled, so the grid order changes on every load.
                     Collections.shuffle(homefragment.wallpapers);
-                    fragment.getContext();
                     // Wallpapers use a two-column grid; more apps below use one column.
                     GridLayoutManager manager = new GridLayoutManager(fragment.getContext(), 2);
                     fragment.recyclerView.setLayoutManager(manager);
@@ -336,7 +334,6 @@ public final class BackgroundTask extends AsyncTask
                 // text shows instead.
                 if (fragment.apps.size() != 0) {
                     Collections.shuffle(fragment.apps);
-                    fragment.getContext();
                     GridLayoutManager manager = new GridLayoutManager(fragment.getContext(), 1);
                     fragment.recyclerView.setLayoutManager(manager);
                     WallpaperAdapter adapter = new WallpaperAdapter(fragment.apps, fragment.getContext(), 0);
@@ -361,8 +358,7 @@ public final class BackgroundTask extends AsyncTask
     {
         // Only types 1 and 5 return a value. The others do their work in performTask and return
         // null.
-        int tt = this.taskType;
-        switch (tt) {
+        switch (this.taskType) {
             case 0:
             {
                 this.performTask();
@@ -451,8 +447,7 @@ public final class BackgroundTask extends AsyncTask
     {
         // Only type 0 overrides cancellation. It calls the service's processorFinished(), as
         // finishTask does, so the same call runs whether the work completes or is cancelled.
-        int tt = this.taskType;
-        switch (tt) {
+        switch (this.taskType) {
             case 0:
             {
                 ((JobIntentService) this.target).processorFinished();
@@ -469,8 +464,7 @@ public final class BackgroundTask extends AsyncTask
     @Override
     public final void onPostExecute(Object res)
     {
-        int tt = this.taskType;
-        switch (tt) {
+        switch (this.taskType) {
             case 0:
                 this.finishTask((Void) res);
                 return;
@@ -535,13 +529,12 @@ public final class BackgroundTask extends AsyncTask
                             wpm.setBitmap(bitmap);
                             Toast.makeText(ncon, "Wallpaper set!", Toast.LENGTH_SHORT).show();
                         } catch (IOException e) {
-                            Toast.makeText(((ViewActivity) BackgroundTask.this.target).getApplicationContext(), "Error!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(((ViewActivity) this.target).getApplicationContext(), "Error!", Toast.LENGTH_SHORT).show();
                         }
 
                         ((ViewActivity) this.target).currentPage = 0;
                     } else {
-                        int v2 = ((ViewActivity) this.target).currentPage;
-                        if (v2 == 2)
+                        if (((ViewActivity) this.target).currentPage == 2)
                             ViewActivity.shareBitmap(((ViewActivity) this.target), bitmap);
                     }
                 } else {
@@ -557,8 +550,7 @@ public final class BackgroundTask extends AsyncTask
     public final void onPreExecute()
     {
         // Only type 5 shows a dialog here, which pairs with the hide in onPostExecute.
-        Object tt = this.taskType;
-        switch ((int) tt) {
+        switch (this.taskType) {
             case 5:
                 ((ViewActivity)this.target).downloadDialog.show();
                 break;

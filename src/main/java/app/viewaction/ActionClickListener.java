@@ -4,7 +4,6 @@ import app.ads.InterstitialAds;
 import model.WallpaperItem;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -80,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 // The full-size address is the list url without "/small" plus ".jpg". For example,
                 // ".../small/abc" becomes ".../abc.jpg".
-                Uri.parse(activity.imageName = (activity.wallpapers.get(activity.position).url.replace("/small", "") + ".jpg"));
+                activity.imageName = activity.wallpapers.get(activity.position).url.replace("/small", "") + ".jpg";
                 activity.imageUrl = ViewActivity.fileNameFromUrl(activity.imageName);
                 // This branch differs from the other two download branches only in currentPage. It
                 // is set before the ad is requested and the handler is built.
@@ -91,13 +90,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 break;
             case 2:
-                Uri.parse(activity.imageName = (activity.wallpapers.get(activity.position).url.replace("/small", "") + ".jpg"));
+                activity.imageName = activity.wallpapers.get(activity.position).url.replace("/small", "") + ".jpg";
                 activity.imageUrl = ViewActivity.fileNameFromUrl(activity.imageName);
                 activity.currentPage = 0;
                 InterstitialAds.showInterstitial(activity, new WallpaperHandler(activity, activity.imageUrl, 12));
                 break;
             default:
-                Uri.parse(activity.imageName = (activity.wallpapers.get(activity.position).url.replace("/small", "") + ".jpg"));
+                activity.imageName = activity.wallpapers.get(activity.position).url.replace("/small", "") + ".jpg";
                 activity.imageUrl = ViewActivity.fileNameFromUrl(activity.imageName);
                 activity.currentPage = 2;
                 InterstitialAds.showInterstitial(activity, new WallpaperHandler(activity, activity.imageUrl, 12));
@@ -105,8 +104,8 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(ViewActivity tabIndex, int cardView) {
-        this.action = cardView;
-        this.activity = tabIndex;
+    public ActionClickListener(ViewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 }

@@ -15,11 +15,7 @@ public final class TranscoderRegistry {
     public final ArrayList entries;
 
     public TranscoderRegistry(int mode) {
-        if (mode != 1) {
-            this.entries = new ArrayList();
-        } else {
-            this.entries = new ArrayList();
-        }
+        this.entries = new ArrayList();
     }
 
     /**
@@ -61,8 +57,7 @@ public final class TranscoderRegistry {
      * subtype of cls2.
      */
     public synchronized ArrayList getTranscodeTypes(Class cls, Class cls2) {
-        ArrayList arrayList;
-        arrayList = new ArrayList();
+        ArrayList arrayList = new ArrayList();
         // Already assignable, so the only answer is cls2 itself and the entries are skipped.
         if (cls2.isAssignableFrom(cls)) {
             arrayList.add(cls2);

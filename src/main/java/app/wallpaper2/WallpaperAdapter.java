@@ -19,7 +19,6 @@ import com.draridex.newchristianwallpaper.R;
 import java.util.List;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import model.AppItem;
 import model.WallpaperItem;
 
@@ -40,20 +39,12 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        switch (viewType) {
-            case 0:
-                return items.size();
-            default:
-                return items.size();
-        }
+        return items.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int type = viewType;
-        Context ctx = context;
-        List list = items;
-        switch (type) {
+        switch (viewType) {
             case 0:
                 AppViewHolder appHolder = (AppViewHolder) holder;
                 // Example: a screen width of 1080 gives a 1080x810 image, which is a 4:3 ratio.
@@ -61,14 +52,13 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
 
                 // With type 0 the list must hold AppItem objects; otherwise it must hold
                 // WallpaperItem objects, or the cast throws.
-                AppItem app = (AppItem) list.get(position);
+                AppItem app = (AppItem) items.get(position);
                 String title = app.title;
                 TextView titleView = appHolder.titleView;
                 titleView.setText(title);
                 titleView.setVisibility(View.VISIBLE);
 
-                DownsampleStrategy appScaleStrategy = DownsampleStrategy.DEFAULT;
-                ((RequestBuilder) Glide.with(ctx).load(Uri.parse("https://images.example/apps/image/" + app.imageName)).listener(new PositionTag(0)).transform(new CenterCrop())).into(appHolder.imageView);
+                ((RequestBuilder) Glide.with(context).load(Uri.parse("https://images.example/apps/image/" + app.imageName)).listener(new PositionTag(0)).transform(new CenterCrop())).into(appHolder.imageView);
                 break;
 
             default:
@@ -76,11 +66,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 // Example: a screen width of 1080 gives a 540x810 cell.
                 imageHolder.imageView.setLayoutParams(new FrameLayout.LayoutParams(MainActivity.screenWidth / 2, MainActivity.screenWidth * 3 / 4));
 
-                WallpaperItem image = (WallpaperItem) list.get(position);
+                WallpaperItem image = (WallpaperItem) items.get(position);
                 // The stored url has no extension, so ".jpg" is appended, e.g. ".../small/abc"
                 // becomes ".../small/abc.jpg".
-                DownsampleStrategy imageScaleStrategy = DownsampleStrategy.DEFAULT;
-                ((RequestBuilder) Glide.with(ctx).load(Uri.parse(image.url + ".jpg")).listener(new PositionTag(1)).transform(new CenterCrop())).into(imageHolder.imageView);
+                ((RequestBuilder) Glide.with(context).load(Uri.parse(image.url + ".jpg")).listener(new PositionTag(1)).transform(new CenterCrop())).into(imageHolder.imageView);
                 break;
         }
     }

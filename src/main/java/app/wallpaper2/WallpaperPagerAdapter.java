@@ -15,7 +15,6 @@ import com.draridex.newchristianwallpaper.R;
 import java.util.List;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import model.WallpaperItem;
 import androidx.viewpager.widget.PagerAdapter;
@@ -50,19 +49,18 @@ public final class WallpaperPagerAdapter extends PagerAdapter {
         Context context = this.context;
         // Not attached here, because with attach the call would return the container instead of
         // the page view, which is added below.
-        View inflater = LayoutInflater.from(context).inflate(R.layout.pageritem, container, false);
-        ImageView image = inflater.findViewById(R.id.imageview);
+        View page = LayoutInflater.from(context).inflate(R.layout.pageritem, container, false);
+        ImageView image = page.findViewById(R.id.imageview);
         // replace removes every "/small" in the address, e.g. ".../small/abc" loads ".../abc.jpg".
         RequestManager requestManager = Glide.with(context);
         // Full-size image: drop the "/small" part of the stored address.
         String str = ((WallpaperItem) items.get(position)).url.replace("/small", "") + ".jpg";
         BaseRequestOptions request = requestManager.load(str);
-        DownsampleStrategy scaleStrategy = DownsampleStrategy.DEFAULT;
         ((RequestBuilder) request.transform(new CenterCrop())).into(image);
         // The page has to be in the container before it is returned; destroyItem removes this same
         // view.
-        container.addView(inflater);
-        return inflater;
+        container.addView(page);
+        return page;
     }
 
     @Override
