@@ -2,13 +2,10 @@ package app.wallpaper2;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.newchristianwallpaper.R;
-
-import pl.droidsonroids.gif.GifImageView;
 
 public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
@@ -19,8 +16,6 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
      */
     public ImageViewHolder(View view) {
         super(view);
-        GifImageView loader = view.findViewById(R.id.loader);
-        RelativeLayout layout = view.findViewById(R.id.layout);
-        imageView = view.findViewById(com.applovin.sdk.R.id.image);
+        imageView = view.findViewById(R.id.image);
     }
 }
