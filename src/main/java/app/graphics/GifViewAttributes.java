@@ -13,7 +13,6 @@ import com.google.android.gms.internal.ads.rb;
 import com.google.android.gms.internal.ads.tc;
 import com.google.android.gms.internal.ads.uc;
 import com.google.android.gms.internal.ads.vj0;
-import com.google.android.gms.internal.ads.zu;
 
 /**
  * Carries the GIF freeze flag and loop count into the builders below. A loopCount of -1 is the
@@ -37,7 +36,6 @@ public class GifViewAttributes implements rb, vj0 {
     public final void v(tc builder) {
         boolean freezes = this.freezesAnimation;
         int loops = this.loopCount;
-        int unused = zu.i0;
         e91 geBuilder = ge.w();
         // The flag is written only when it differs from the builder's current value. The loop
         // count is always written.

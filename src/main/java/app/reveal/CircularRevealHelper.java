@@ -3,7 +3,6 @@ package app.reveal;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -38,8 +37,6 @@ public final class CircularRevealHelper {
     // appear.
     view.setWillNotDraw(false);
 
-    new Path();
-    new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
     scrimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     // The scrim starts fully transparent, so draw adds no rectangle until setScrimColor supplies a
     // nonzero alpha.
