@@ -32,9 +32,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 to 5: the splash screen and the four tabs, from the launcher intent on. */
+/** The splash screen and the four tabs, from the launcher intent on. */
 @RunWith(RobolectricTestRunner.class)
-public class AppJobsTest {
+public class AppScreensTest {
     @ClassRule
     public static final ContentServerRule SERVER = new ContentServerRule();
     @ClassRule

@@ -31,9 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 to 10: the viewer, opened from a tap on the home tab, and its four buttons. */
+/** The viewer, opened from a tap on the home tab, and its four buttons. */
 @RunWith(RobolectricTestRunner.class)
-public class ViewerJobsTest {
+public class ViewerTest {
     @ClassRule
     public static final ContentServerRule SERVER = new ContentServerRule();
 
