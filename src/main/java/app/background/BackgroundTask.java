@@ -493,7 +493,7 @@ public final class BackgroundTask extends AsyncTask
                 Bitmap bitmap = (Bitmap) res;
                 if (bitmap != null) {
                     Context newContext = ((ViewActivity) this.target).getApplicationContext();
-                    String getImageUrl = ((ViewActivity) this.target).imageUrl;
+                    String imageUrl = ((ViewActivity) this.target).imageUrl;
                     String saveLocation = "file saved at ";
                     try {
                         File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
@@ -503,14 +503,14 @@ public final class BackgroundTask extends AsyncTask
                         }
 
                         // The file is named after imageUrl as it stands, inside DCIM/<app name>.
-                        FileOutputStream fOut = new FileOutputStream(dir + File.separator + getImageUrl);
+                        FileOutputStream fOut = new FileOutputStream(dir + File.separator + imageUrl);
                         // PNG is lossless, so the quality argument 100 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                         fOut.close();
 
                         // The toast reads "file saved at " followed by the DCIM directory, the app
                         // name and imageUrl.
-                        saveLocation = saveLocation + dir + File.separator + getImageUrl;
+                        saveLocation = saveLocation + dir + File.separator + imageUrl;
                         Toast.makeText(newContext, saveLocation, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         String val = "Exception 2, Something went wrong!";

@@ -47,14 +47,14 @@ public final class TelemetryApi
                 ApiSettings.DEFAULT);
     }
 
-    public final Task sendTelemetry(final TelemetryRecord contactQuery)
+    public final Task sendTelemetry(final TelemetryRecord record)
     {
         j_2        builder = new j_2();
         builder.a = new ApiFeature[]{FeatureSets.telemetryFeature};
         // The call is not auto-resolved.
         builder.b = false;
         // The record travels inside the remote call.
-        builder.d = new RemoteCall(contactQuery, 24);
+        builder.d = new RemoteCall(record, 24);
         // The request is rebuilt from the builder's fields; builder.c is passed through as it
         // stands.
         return execute(2, new j_2(builder,

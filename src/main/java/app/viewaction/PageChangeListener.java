@@ -14,8 +14,8 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     public final ViewActivity activity;
 
-    public PageChangeListener(ViewActivity context) {
-        this.activity = context;
+    public PageChangeListener(ViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
