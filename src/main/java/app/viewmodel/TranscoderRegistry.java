@@ -1,7 +1,5 @@
 package app.viewmodel;
 
-import com.google.android.gms.internal.ads.BookmarkStore;
-
 import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
@@ -9,6 +7,7 @@ import java.util.Iterator;
 
 import registry.EncoderEntry;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 import transcode.TranscoderEntry;
 
 public final class TranscoderRegistry {
@@ -34,12 +33,12 @@ public final class TranscoderRegistry {
     }
 
     /**
-     * Identity case first: when the source already satisfies the target type, the fixed BookmarkStore.IDENTITY_TRANSCODER is
-     * returned without consulting entries.
+     * Identity case first: when the source already satisfies the target type, Glide's shared
+     * UnitTranscoder is returned without consulting entries.
      */
     public synchronized ResourceTranscoder getTranscoder(Class cls, Class cls2) {
         if (cls2.isAssignableFrom(cls)) {
-            return BookmarkStore.IDENTITY_TRANSCODER;
+            return UnitTranscoder.get();
         }
         Iterator it = this.entries.iterator();
         while (it.hasNext()) {

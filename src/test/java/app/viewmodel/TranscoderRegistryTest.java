@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
-import com.google.android.gms.internal.ads.BookmarkStore;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 
@@ -28,7 +28,7 @@ public class TranscoderRegistryTest {
         TranscoderRegistry registry = new TranscoderRegistry();
         ResourceTranscoder transcoder = (resource, options) -> resource;
         registry.entries.add(new TranscoderEntry(Bitmap.class, byte[].class, transcoder));
-        assertSame(BookmarkStore.IDENTITY_TRANSCODER, registry.getTranscoder(String.class, CharSequence.class));
+        assertSame(UnitTranscoder.get(), registry.getTranscoder(String.class, CharSequence.class));
         assertSame(transcoder, registry.getTranscoder(Bitmap.class, byte[].class));
         assertEquals(Collections.singletonList(byte[].class), registry.getTranscodeTypes(Bitmap.class, byte[].class));
         assertThrows(IllegalArgumentException.class, () -> registry.getTranscoder(Bitmap.class, String.class));

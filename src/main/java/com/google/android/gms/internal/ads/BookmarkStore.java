@@ -3,8 +3,6 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
-import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -13,12 +11,9 @@ import java.util.ArrayList;
 import model.WallpaperItem;
 
 /**
- * The bookmark list, kept as a JSON array of WallpaperItem in the "Model_APP" preferences, and
- * the identity transcoder.
+ * The bookmark list, kept as a JSON array of WallpaperItem in the "Model_APP" preferences.
  */
 public final class BookmarkStore {
-    public static final ResourceTranscoder IDENTITY_TRANSCODER = UnitTranscoder.get();
-
     /**
      * The stored bookmarks, or null when none were ever stored.
      */
